@@ -98,6 +98,7 @@ public class gibbs {
 		this.gs = GS;
 		this.P = P;
 		this.T = T;
+		this.T0 = T;
 		Te = new double[N0.length];
 		for (int i = 0; i < N0.length; i++) {
 			this.Te[i] = T;
@@ -168,7 +169,7 @@ public class gibbs {
 				Te[i] = T;
 			}
 
-			setgibbs(Species, mole, P);
+			setgibbs(Species, mole, T, P);
 
 		}
 		
@@ -515,7 +516,7 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 		double tol = 1.0e-13d;
 		double sum = 0.0f;
 		int iter = 0;
-		lnnt = 0;
+		lnnt = log(nt);
 
 		for (int i = 0; i < gs.length; i++) {
 			gs[i].getmu0(T, P);
