@@ -86,6 +86,7 @@ public class gibbsTable extends JApplet  implements ActionListener,ItemListener{
 		JTabbedPane tab = new JTabbedPane();
 		b1=new JButton("Gibbs serbest enerji minimizasyonu ");
 		b1.addActionListener(this);
+		gp3.t2[gp3.n].addActionListener(this);
 		panel[0]=new JPanel(new BorderLayout());
 		
 		
