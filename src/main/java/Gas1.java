@@ -12,6 +12,8 @@ import java.util.ArrayList;
 public class Gas1 {
 
 	static double R = 8.3145;
+	// gases.txt, read once
+	static ArrayList<String[]> lines = readData();
 	String gasName;
 	Atom[] atomList;
 	double Tmid;
@@ -22,7 +24,6 @@ public class Gas1 {
 	}
 
 	public Gas1(String name) {
-		ArrayList<String[]> lines = readData();
 		for (int i = 0; i < lines.size(); i += 3) {
 			String[] h = lines.get(i);
 			if (h[0].equals(name)) {
@@ -43,23 +44,22 @@ public class Gas1 {
 
 	// The data lines of gases.txt split at white space; each gas takes three lines.
 	static ArrayList<String[]> readData() {
-		ArrayList<String[]> lines = new ArrayList<String[]>();
+		ArrayList<String[]> data = new ArrayList<String[]>();
 		try (BufferedReader in = new BufferedReader(new InputStreamReader(
 				Gas1.class.getResourceAsStream("/gases.txt"), StandardCharsets.UTF_8))) {
 			String line;
 			while ((line = in.readLine()) != null) {
 				if (!line.trim().isEmpty() && !line.startsWith("#")) {
-					lines.add(line.trim().split("\\s+"));
+					data.add(line.trim().split("\\s+"));
 				}
 			}
 		} catch (IOException e) {
 			throw new RuntimeException("gases.txt okunamadı", e);
 		}
-		return lines;
+		return data;
 	}
 
 	public String[] readAllGasNames() {
-		ArrayList<String[]> lines = readData();
 		String[] names = new String[lines.size() / 3];
 		for (int i = 0; i < names.length; i++) {
 			names[i] = lines.get(3 * i)[0];
