@@ -712,8 +712,7 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 		if (o2 != -1 && n2 != -1) {
 
 		} else {
-			System.out.println("Girdiğiniz karışım O2 ve N2 içermelidir !");
-			System.exit(1);
+			throw new IllegalArgumentException("Girdiğiniz karışım O2 ve N2 içermelidir !");
 		}
 		double[][] Rindex = new double[2][1];
 		Rindex = delQAirBracket(qreq, Rmin, Rmax);
@@ -790,8 +789,7 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 		int test = 0;
 
 		// Four equal subintervals; for example, Rmin 0 and Rmax 4 test 0, 1, 2, 3 and 4. The
-		// method returns at the first sign change. If none is found, the returned array stays all
-		// zeros.
+		// method returns at the first sign change. If none is found, it throws.
 		double dx = (Rmax - Rmin) / Nmax;
 		x = Rmin;
 		double f2 = delQAir(x) - qreq;
@@ -815,7 +813,7 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 		}
 
 		if (test == 0) {
-			System.out.println("arama tamamlandı kök olan bölge bulunamadı");
+			throw new IllegalArgumentException("arama tamamlandı kök olan bölge bulunamadı");
 
 		} else if (test < Nsol) {
 			System.out.println("arama tamamland? sadece " + test
@@ -905,7 +903,7 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 		}
 
 		if (test == 0) {
-			System.out.println("arama tamamland? kök olan bölge bulunamad?");
+			throw new IllegalArgumentException("arama tamamlandı kök olan bölge bulunamadı");
 
 		} else if (test < Nsol) {
 			System.out.println("arama tamamland? sadece " + test

@@ -129,7 +129,13 @@ public class gibbsTable extends JApplet  implements ActionListener,ItemListener{
 				 // parseDouble ignores the padding spaces the field starts with, but text that is
 				 // not a number throws NumberFormatException here.
 				 Qe=Double.parseDouble(gp3.t2[gp3.n].getText() );
-				 Te=gib.set_Q(g1,gn1,gT,Qe,Pe) ;
+				 try {
+				 	Te=gib.set_Q(g1,gn1,gT,Qe,Pe) ;
+				 } catch (IllegalArgumentException ex) {
+				 	// set_Q finds no exit temperature for this Q between 298 and 5000 K
+				 	output.setText(ex.getMessage());
+				 	return;
+				 }
 				 gib.getEq();
 			 }
 			 }
@@ -150,7 +156,12 @@ public class gibbsTable extends JApplet  implements ActionListener,ItemListener{
 			 }
 			 else{
 				 	Qe=Double.parseDouble(gp3.t2[gp3.n].getText() );
-				 	Te=gib.set_Q(g1,gn1,gT,Qe,Pe) ;
+				 	try {
+				 		Te=gib.set_Q(g1,gn1,gT,Qe,Pe) ;
+				 	} catch (IllegalArgumentException ex) {
+				 		output.setText(ex.getMessage());
+				 		return;
+				 	}
 				 	gib.getEq();
 			 }
 
@@ -204,7 +215,12 @@ public class gibbsTable extends JApplet  implements ActionListener,ItemListener{
 			 Qe=gp3.Tegas;
 			 Pe=gp3.Pegas;
 			 
-			 Te=gib.set_Q(g1,gn1,gT,Qe,Pe) ;
+			 try {
+			 	Te=gib.set_Q(g1,gn1,gT,Qe,Pe) ;
+			 } catch (IllegalArgumentException ex) {
+			 	output.setText(ex.getMessage());
+			 	return;
+			 }
 			 gib.getEq();
 			 
 			output.setText(setArea()) ;

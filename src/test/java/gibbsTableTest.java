@@ -65,5 +65,10 @@ public class gibbsTableTest {
 		SwingUtilities.invokeAndWait(() -> t.b1.doClick());
 		assertNotEquals(1800.0, value("Te"), 1);
 		assertEquals(0, value("Q"), 1);
+
+		// a Q that no exit temperature between 298 and 5000 K gives
+		t.gp3.t2[t.gp3.n].setText("-2000000");
+		SwingUtilities.invokeAndWait(() -> t.b1.doClick());
+		assertEquals("arama tamamlandı kök olan bölge bulunamadı", t.output.getText());
 	}
 }

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
@@ -39,6 +40,8 @@ public class gibbsTest {
 		assertEquals(4.02, o2, 0.01);
 		assertEquals(o2 * 79 / 21, g.n0[5][0], 1e-9);
 		assertEquals(0, g.delQ(), 1);
+		// no O2 amount between 2 and 10 gives this Q
+		assertThrows(IllegalArgumentException.class, () -> g.Airad(-1e8, 2, 10));
 	}
 
 	@Test
