@@ -48,7 +48,6 @@ public class gibbs {
 		int NE = 110;
 		int NSpecies = GS.length;
 		double[][] AA = new double[NE][NSpecies];
-		int NEle = 0;
 
 		for (int i = 0; i < NSpecies; i++) {
 
@@ -62,7 +61,7 @@ public class gibbs {
 		}
 		int tot = 0;
 
-		boolean[] vand = new boolean[110];
+		boolean[] vand = new boolean[NE];
 		for (int i = 0; i < NE; i++) {
 			vand[i] = false;
 			for (int j = 0; j < NSpecies; j++) {
@@ -249,9 +248,7 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 		
 		public double set_Q(String[] Species, double[] mole, double[] T0, double Q, double P) {
 			
-			int Nmax = 500;
-			
-			return set_Q(Species, mole, T0, Q, P, Nmax);
+			return set_Q(Species, mole, T0, Q, P, 500);
 			
 		}
 
@@ -269,7 +266,6 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 		int NE = 110;
 		int NSpecies = Species.length;
 		double[][] AA = new double[NE][NSpecies];
-		int NEle = 0;
 
 		for (int i = 0; i < NSpecies; i++) {
 
@@ -282,7 +278,7 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 		}
 		int tot = 0;
 
-		boolean[] vand = new boolean[110];
+		boolean[] vand = new boolean[NE];
 		for (int i = 0; i < NE; i++) {
 			vand[i] = false;
 			for (int j = 0; j < NSpecies; j++) {
@@ -339,8 +335,7 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 		this.b0 = new double[l][1];
 		for (int i = 0; i < b0.length; i++) {
 			for (int kv = 0; kv < NG; kv++) {
-				double dummy = this.A[i][kv] * this.n0[kv][0];
-				this.b0[i][0] += dummy;
+				this.b0[i][0] += this.A[i][kv] * this.n0[kv][0];
 			}
 
 		}
@@ -358,7 +353,6 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 				int NE = 110;
 				int NSpecies = Species.length;
 				double[][] AA = new double[NE][NSpecies];
-				int NEle = 0;
 
 				for (int i = 0; i < NSpecies; i++) {
 
@@ -371,7 +365,7 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 				}
 				int tot = 0;
 
-				boolean[] vand = new boolean[110];
+				boolean[] vand = new boolean[NE];
 				for (int i = 0; i < NE; i++) {
 					vand[i] = false;
 					for (int j = 0; j < NSpecies; j++) {
@@ -514,7 +508,7 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 		b0 = getb(n0);
 		double error = 1.0;
 		double tol = 1.0e-13d;
-		double sum = 0.0f;
+		double sum = 0.0;
 		int iter = 0;
 		lnnt = log(nt);
 
@@ -550,7 +544,6 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 			}
 
 			dummy = 0.0;
-			double dummy2 = 0.0;
 			for (int j = 0; j < l; j++) {
 
 				for (int k = 0; k < NG; k++) {
@@ -570,7 +563,7 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 
 				for (int k = 0; k < NG; k++) {
 
-					dummy += A[j][k] * n[k][0] * mu[k][0] / (8.3145 * T);
+					dummy += A[j][k] * n[k][0] * mu[k][0] / (Gas1.R * T);
 				}
 				// dummy is zero here because the previous loop resets it after each row.
 				d_const[j][0] = b0[j][0] - b[j][0] + dummy;
@@ -580,7 +573,7 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 			dummy = 0;
 			for (int j = 0; j < NG; j++) {
 
-				dummy += n[j][0] * mu[j][0] / (8.3145 * T);
+				dummy += n[j][0] * mu[j][0] / (Gas1.R * T);
 			}
 			d_const[l][0] = dummy + nt - getnt(n);
 			// Entries 0 to l-1 of the solution are used as element multipliers, and entry l is
@@ -596,7 +589,7 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 
 				// Newton step for each species' ln n: the sum over elements k of A[k][j] times
 				// multiplier k, plus the ln nt step, minus mu_j/(R T) with R = 8.3145.
-				del_lnnm[j][0] = sum + dumm[l][0] - mu[j][0] / (8.3145 * T);
+				del_lnnm[j][0] = sum + dumm[l][0] - mu[j][0] / (Gas1.R * T);
 
 				sum = 0.0;
 			}
@@ -709,13 +702,10 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 				break;
 			}
 		}
-		if (o2 != -1 && n2 != -1) {
-
-		} else {
+		if (o2 == -1 || n2 == -1) {
 			throw new IllegalArgumentException("Girdiğiniz karışım O2 ve N2 içermelidir !");
 		}
-		double[][] Rindex = new double[2][1];
-		Rindex = delQAirBracket(qreq, Rmin, Rmax);
+		double[][] Rindex = delQAirBracket(qreq, Rmin, Rmax);
 		double a = Rindex[0][0];
 		double b = Rindex[1][0];
 
@@ -851,18 +841,15 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 
 	}
 
-	/**
-	 * Inside this method, n is the N2 index parameter and hides the mole array field.
-	 */
-	public double delQAir(double O2r, int o, int n) {
+	public double delQAir(double O2r, int o2Index, int n2Index) {
 
 		for (int i = 0; i < n0.length; i++) {
 
 			n0[i][0] = n00[i][0];
 
 		}
-		n0[o][0] = O2r;
-		n0[n][0] = O2r * 79.0d / 21.0d;
+		n0[o2Index][0] = O2r;
+		n0[n2Index][0] = O2r * 79.0d / 21.0d;
 
 		return delQ_T(T);
 
@@ -926,8 +913,7 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 	
 	// Istenen qreq degerini veren adyabatik sicakligi false position yontemiyle bulur
 	public double Tad(double qreq) {
-		double[][] Tsni = new double[2][1];
-		Tsni =  TadBracket(qreq);
+		double[][] Tsni = TadBracket(qreq);
 		double a = Tsni[0][0];
 		double b = Tsni[1][0];
 
@@ -1022,7 +1008,6 @@ public gibbs(String[] Species, double[] mole, double[] T0, double T,
 	 */
 	public double etest() {
 		double[][] erro = new double[NG + 2][1];
-		double hata = 0;
 		for (int i = 0; i < NG; i++) {
 			erro[i][0] = n[i][0] * abs(del_lnnm[i][0]) / (getnt(n));
 		}
