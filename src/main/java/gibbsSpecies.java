@@ -12,29 +12,28 @@ public class gibbsSpecies{
 	Atom[] atomList;
 	String Formula;
 	
-	public gibbsSpecies(String w,String s1){//initiation constructer: determines if it is gas or nongas
-		String spec=s1;
-		if(spec.equals("gas")||spec.equals("(g)")||spec.equals("g")){
+	public gibbsSpecies(String name,String phase){//initiation constructer: determines if it is gas or nongas
+		if(phase.equals("gas")||phase.equals("(g)")||phase.equals("g")){
 			// Only a gas whose name appears in this list gets g1, atomList and Formula; any other
 			// name leaves them null.
 			String[] s = new Gas1().readAllGasNames();
 			for(int i=0;i<s.length;i++){
-				if(w.equals(s[i])){
+				if(name.equals(s[i])){
 					indicator=2;
-					g1=new Gas1(w);
+					g1=new Gas1(name);
 					atomList=g1.atomList;
 					Formula=g1.gasName.toUpperCase();
 				}
 				
 			}
 		}
-		else if(spec.equals("liquid")||spec.equals("(l)")||spec.equals("l")){	
+		else if(phase.equals("liquid")||phase.equals("(l)")||phase.equals("l")){	
 			System.out.println("For the moment Liquid phase properties are not in use");
 		}
-		else if(spec.equals("solid")||spec.equals("(s)")||spec.equals("s")){
+		else if(phase.equals("solid")||phase.equals("(s)")||phase.equals("s")){
 			System.out.println("For the moment Solid phase properties are not in use");
 		}
-		else if(spec.equals("aqueous")||spec.equals("(aq)")||spec.equals("aq")){
+		else if(phase.equals("aqueous")||phase.equals("(aq)")||phase.equals("aq")){
 			System.out.println("For the moment Aqueous phase properties are not in use");
 		}
 		else{
@@ -52,14 +51,13 @@ public class gibbsSpecies{
 	public double mu(double T,double P,double ni,double n){
 		double mu=0.0;
 		if(indicator==1||indicator==2){
-			double gibbsEnergy=0.0;
 			double ln=Math.log(P/P0);
 			// A zero mole amount would give log(0) = -infinity, so a near-zero ni drops the
 			// mole-fraction term instead.
 			double in=Math.abs(ni)<1.0e-15?0.0:Math.log(ni/n);
 		
 			
-			mu=mu0+8.3145*T*in+8.3145*T*ln;
+			mu=mu0+Gas1.R*T*in+Gas1.R*T*ln;
 			
 		}
 		return mu;
