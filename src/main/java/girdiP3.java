@@ -57,7 +57,7 @@ public class girdiP3 extends JPanel implements ActionListener,ItemListener,Seria
 		String[] gasList=new String[st.countTokens()];
 		int in=0;
 		while (st.hasMoreTokens()){
-			gasList[in++]=new String(st.nextToken());
+			gasList[in++]=st.nextToken();
 		}
 		n=x.length;
 		l1=new JLabel[n];
@@ -92,7 +92,6 @@ public class girdiP3 extends JPanel implements ActionListener,ItemListener,Seria
 			t2[i].setFont(new Font("TimesRoman", Font.BOLD, 14));
 			t3[i].setFont(new Font("TimesRoman", Font.BOLD, 14));
 			c2[i].setSelectedItem(this.gas[i]);
-			t2[i].addActionListener(this);
 			p4.add(c2[i]);
 			p4.add(t2[i]);
 			p4.add(t3[i]);
@@ -141,7 +140,7 @@ public class girdiP3 extends JPanel implements ActionListener,ItemListener,Seria
 				break;			
 			}
 			else if(e.getSource()==t3[i]){
-				Tgas[i]=Double.parseDouble(t3[i].getText());;
+				Tgas[i]=Double.parseDouble(t3[i].getText());
 				sayil=1;
 				break;			
 			}
