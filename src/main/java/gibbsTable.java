@@ -41,8 +41,8 @@ public class gibbsTable extends JApplet  implements ActionListener,ItemListener{
 	JButton b1;
 	girdiP3 gp3;
 	boolean caseT=true;
-	JCheckBox hhv;
-	JTextField hhv_lhv;
+	JCheckBox stateBox;
+	JTextField stateText;
 			
 		public String setArea(){	
 			String s="";
@@ -74,14 +74,14 @@ public class gibbsTable extends JApplet  implements ActionListener,ItemListener{
 	
 		gib.getEq();
 		Qe=gib.delQ();
-		hhv=new JCheckBox("çıkış sıcaklığı/enerji ? ",true);
-		hhv.addItemListener(this);
-		hhv_lhv=new JTextField(state[0]);
-		hhv_lhv.setFont(new Font("TimesRoman", Font.BOLD, 14));
+		stateBox=new JCheckBox("çıkış sıcaklığı/enerji ? ",true);
+		stateBox.addItemListener(this);
+		stateText=new JTextField(state[0]);
+		stateText.setFont(new Font("TimesRoman", Font.BOLD, 14));
 		panel=new JPanel[2];
 		panel[1]=new JPanel(new FlowLayout());
-		panel[1].add(hhv);
-		panel[1].add(hhv_lhv);
+		panel[1].add(stateBox);
+		panel[1].add(stateText);
 		
 		JTabbedPane tab = new JTabbedPane();
 		b1=new JButton("Gibbs serbest enerji minimizasyonu ");
@@ -177,13 +177,12 @@ public class gibbsTable extends JApplet  implements ActionListener,ItemListener{
 		 * if state = 2 the item is deselected
 		 */
 		
-		if(e.getSource()==hhv){
-		// A state change of 1 is ItemEvent.SELECTED, which means the box is checked and the exit
-		// temperature is given.
-		if (e.getStateChange() == 1) {
+		if(e.getSource()==stateBox){
+		// checked: the exit temperature is given
+		if (e.getStateChange() == ItemEvent.SELECTED) {
 			
 			caseT=true;
-			hhv_lhv.setText(state[0]);
+			stateText.setText(state[0]);
 			gp3.jl[3].setText("gazın çıkış sıcaklığı : ");
 			gp3.jl[4].setText("derece K ");
 			 g1 = gp3.readgas() ;
@@ -201,7 +200,7 @@ public class gibbsTable extends JApplet  implements ActionListener,ItemListener{
 		}
 		else {
 			caseT=false;
-			hhv_lhv.setText(state[1]);
+			stateText.setText(state[1]);
 			gp3.jl[3].setText("gazın çıkış enerjisi : ");
 			gp3.jl[4].setText("KJ/kmol ");
 			

@@ -60,7 +60,7 @@ public class gibbsTableTest {
 		assertEquals(1800.0, value("Te"), 0);
 
 		// check box cleared: the exit temperature for a given Q
-		SwingUtilities.invokeAndWait(() -> t.hhv.setSelected(false));
+		SwingUtilities.invokeAndWait(() -> t.stateBox.setSelected(false));
 		t.gp3.t2[t.gp3.n].setText("0");
 		SwingUtilities.invokeAndWait(() -> t.b1.doClick());
 		assertNotEquals(1800.0, value("Te"), 1);
