@@ -64,6 +64,18 @@ public class gibbsTable extends JApplet  implements ActionListener,ItemListener{
 			s=s + "---------------------------------";		
 		return s;
 		}
+
+		// Te for the given Qe; false, with the message in the output tab, when no exit
+		// temperature between 298 and 5000 K gives Qe.
+		boolean findTe(){
+			try {
+				Te=gib.set_Q(g1,gn1,gT,Qe,Pe) ;
+				return true;
+			} catch (IllegalArgumentException ex) {
+				output.setText(ex.getMessage());
+				return false;
+			}
+		}
 		
 	public void init(){
 		
@@ -129,13 +141,7 @@ public class gibbsTable extends JApplet  implements ActionListener,ItemListener{
 				 // parseDouble ignores the padding spaces the field starts with, but text that is
 				 // not a number throws NumberFormatException here.
 				 Qe=Double.parseDouble(gp3.t2[gp3.n].getText() );
-				 try {
-				 	Te=gib.set_Q(g1,gn1,gT,Qe,Pe) ;
-				 } catch (IllegalArgumentException ex) {
-				 	// set_Q finds no exit temperature for this Q between 298 and 5000 K
-				 	output.setText(ex.getMessage());
-				 	return;
-				 }
+				 if(!findTe()) return;
 				 gib.getEq();
 			 }
 			 }
@@ -156,12 +162,7 @@ public class gibbsTable extends JApplet  implements ActionListener,ItemListener{
 			 }
 			 else{
 				 	Qe=Double.parseDouble(gp3.t2[gp3.n].getText() );
-				 	try {
-				 		Te=gib.set_Q(g1,gn1,gT,Qe,Pe) ;
-				 	} catch (IllegalArgumentException ex) {
-				 		output.setText(ex.getMessage());
-				 		return;
-				 	}
+				 	if(!findTe()) return;
 				 	gib.getEq();
 			 }
 
@@ -214,12 +215,7 @@ public class gibbsTable extends JApplet  implements ActionListener,ItemListener{
 			 Qe=gp3.Tegas;
 			 Pe=gp3.Pegas;
 			 
-			 try {
-			 	Te=gib.set_Q(g1,gn1,gT,Qe,Pe) ;
-			 } catch (IllegalArgumentException ex) {
-			 	output.setText(ex.getMessage());
-			 	return;
-			 }
+			 if(!findTe()) return;
 			 gib.getEq();
 			 
 			output.setText(setArea()) ;
